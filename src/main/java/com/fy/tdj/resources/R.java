@@ -1,0 +1,4 @@
+package com.fy.tdj.resources;
+
+public final class R {
+}

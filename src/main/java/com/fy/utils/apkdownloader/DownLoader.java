@@ -1,0 +1,98 @@
+package com.fy.utils.apkdownloader;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.os.Handler;
+import android.os.Message;
+
+import com.fy.utils.AppCfg;
+import com.fy.utils.FyUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DownLoader {
+
+    private static DownLoader instance = null;
+    private Activity activity = null;
+    private DownloadDialog downloadDialog = null;
+    private DownloadManager mDownloadManager = null;
+    private Handler handler = null;
+
+    public static DownLoader getInstance() {
+        if (instance == null) {
+            instance = new DownLoader();
+        }
+
+        return instance;
+    }
+
+    private DownLoader() {
+
+    }
+
+    public void init(Activity activity) {
+        this.activity = activity;
+        // A Handler built this way runs on the calling thread's looper, so init must be called on
+        // the UI thread for the dialog work here.
+        this.handler = new Handler() {
+            public void handleMessage(Message msg) {
+                switch (msg.what) {
+                    case 1:
+                        DownLoader.this.showDialog();
+                        break;
+                    // Codes 2 and 8 use downloadDialog, so a code 1 must come first.
+                    case 2:
+                        DownLoader.this.downloadDialog.setProgress((Integer) msg.obj);
+                        break;
+                    case 8:
+                        DownLoader.this.downloadDialog.setProgress(100);
+                        DownLoader.this.canceledDialog();
+                        break;
+                    case 16:
+                        DownLoader.this.canceledDialog();
+                }
+            }
+        };
+    }
+
+    public boolean download(String url, String id) {
+        JSONObject appcfg = FyUtil.getInstance().getAppCfg();
+
+        try {
+            // Returns false when the flag is false or absent, even if init was called.
+            if (!appcfg.getBoolean(AppCfg.HAS_DOWNLOADER)) {
+                return false;
+            }
+        } catch (JSONException e) {
+            return false;
+        }
+
+        // id must be decimal integer text; otherwise parseInt throws NumberFormatException.
+        int mId = Integer.parseInt(id);
+
+        (new Thread(new DownLoadRunnable(this.activity, url, this.handler, mId))).start();
+
+        // true means the worker thread started, not that the download finished.
+        return true;
+    }
+
+    /**
+     * One dialog is reused. A repeated code 1 while it is showing does nothing.
+     */
+    private void showDialog() {
+        if (this.downloadDialog == null) {
+            this.downloadDialog = new DownloadDialog(this.activity);
+        }
+
+        if (!this.downloadDialog.isShowing()) {
+            this.downloadDialog.show();
+        }
+    }
+
+    private void canceledDialog() {
+        if (this.downloadDialog != null && this.downloadDialog.isShowing()) {
+            this.downloadDialog.dismiss();
+        }
+    }
+}
