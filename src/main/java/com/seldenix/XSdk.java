@@ -135,7 +135,7 @@ public class XSdk extends XSdkBase {
 			@Override
 			public void onSuccess(String cpOrderId, String orderId, String extrasParams) {
 				// The channel gives no fourth value, so an empty string fills that argument.
-				payListener.onSuccess(cpOrderId, orderId, extrasParams, "");
+				payListener.onSuccess(orderId, cpOrderId, extrasParams, "");
 			}
 			
 			@Override
