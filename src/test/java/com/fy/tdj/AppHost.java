@@ -2,6 +2,8 @@ package com.fy.tdj;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.fy.utils.FyUtil;
@@ -56,6 +58,19 @@ public final class AppHost {
                 }
             }
         }
+    }
+
+    /**
+     * The intent with which the activity started the game, or null when it started none.
+     */
+    public static Intent startedGame(Activity activity) {
+        Intent game = null;
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                game = started;
+            }
+        }
+        return game;
     }
 
     /**

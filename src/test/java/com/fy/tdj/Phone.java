@@ -60,12 +60,7 @@ public class Phone {
             Arrays.fill(answers, answer);
             launch.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, answers);
         }
-        Intent game = null;
-        for (Intent started; (started = shadowOf(launch).getNextStartedActivity()) != null; ) {
-            if (started.getComponent() != null && started.getComponent().getClassName().equals(MainActivity.class.getName())) {
-                game = started;
-            }
-        }
+        Intent game = AppHost.startedGame(launch);
         show();
         if (game == null) {
             System.out.println("[phone] no game started");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.fy.tdj.AppHost;
@@ -38,12 +37,7 @@ public class LaunchActivityTest {
     }
 
     private boolean gameStarted() {
-        for (Intent started; (started = shadowOf(launch).getNextStartedActivity()) != null; ) {
-            if (started.getComponent() != null && started.getComponent().getClassName().equals(MainActivity.class.getName())) {
-                return true;
-            }
-        }
-        return false;
+        return AppHost.startedGame(launch) != null;
     }
 
     @Test
