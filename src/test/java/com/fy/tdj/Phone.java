@@ -93,18 +93,18 @@ public class Phone {
                 System.out.println("[return] " + DownLoader.getInstance().download(args[0], args[1]));
                 return;
             case "downloadProgress": // the system moves the latest download on: bytesSoFar totalSize
-                ShadowDownloadManager.ShadowRequest moving = shadowOf(downloads.getRequest(downloads.getRequestCount() - 1));
+                ShadowDownloadManager.ShadowRequest moving = latest(downloads);
                 moving.setTotalSize(Long.parseLong(args[1]));
                 moving.setBytesSoFar(Long.parseLong(args[0]));
                 moving.setStatus(DownloadManager.STATUS_RUNNING);
                 return;
             case "downloadFinish":
-                ShadowDownloadManager.ShadowRequest done = shadowOf(downloads.getRequest(downloads.getRequestCount() - 1));
+                ShadowDownloadManager.ShadowRequest done = latest(downloads);
                 done.setBytesSoFar(done.getTotalSize());
                 done.setStatus(DownloadManager.STATUS_SUCCESSFUL);
                 return;
             case "downloadFail":
-                shadowOf(downloads.getRequest(downloads.getRequestCount() - 1)).setStatus(DownloadManager.STATUS_FAILED);
+                latest(downloads).setStatus(DownloadManager.STATUS_FAILED);
                 return;
             default:
                 for (Method method : MainActivity.class.getDeclaredMethods()) {
@@ -115,6 +115,11 @@ public class Phone {
                 }
                 System.out.println("[phone] no bridge method " + words[0]);
         }
+    }
+
+    /** The download enqueued last: the manager numbers them from 0. */
+    private static ShadowDownloadManager.ShadowRequest latest(ShadowDownloadManager downloads) {
+        return shadowOf(downloads.getRequest(downloads.getRequestCount() - 1));
     }
 
     /** One argument takes the rest of the line; with three, the first and last words frame the middle. */

@@ -56,8 +56,9 @@ public class DownLoadRunnable implements Runnable {
                 this.handler.obtainMessage(status).sendToTarget();
                 return;
             }
-            if (status == DownloadManager.STATUS_RUNNING && total > 0 && (int) (done * 100 / total) != percent) {
-                percent = (int) (done * 100 / total);
+            int now = total > 0 ? (int) (done * 100 / total) : percent;
+            if (status == DownloadManager.STATUS_RUNNING && now != percent) {
+                percent = now;
                 this.handler.obtainMessage(DownloadManager.STATUS_RUNNING, percent).sendToTarget();
             }
             try {
