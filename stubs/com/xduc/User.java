@@ -1,8 +1,9 @@
 /*
  * Stand-in for the channel SDK's sign-in service, which is not rebuilt here. login answers with
  * the account signed in on the channel's login screen beforehand (signIn stands in for the
- * person there), or with a cancel when none was; logout forgets the account. What the game
- * hands the channel is logged under TAG.
+ * person there), or with a cancel when none was; switchAccount stands in for the person's choice
+ * on the channel's own account menu; logout forgets the account. What the game hands the channel
+ * is logged under TAG.
  */
 package com.xduc;
 
@@ -32,6 +33,15 @@ public class User {
      */
     public void signIn(String uid, String userName, String token) {
         account = new UserInfo(uid, userName, token);
+    }
+
+    /**
+     * The person's part: switches to another account on the channel's own account menu.
+     */
+    public void switchAccount(String uid, String userName, String token) {
+        signIn(uid, userName, token);
+        Log.i(TAG, "switchAccount uid=" + uid);
+        Platform.getInstance().getSwitchAccountNotifier().onSuccess(account);
     }
 
     public void login(Activity activity) {

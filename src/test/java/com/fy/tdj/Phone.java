@@ -89,6 +89,9 @@ public class Phone {
             case "signIn": // the person signs an account in on the channel's login screen: uid userName token
                 User.getInstance().signIn(args[0], args[1], args[2]);
                 return;
+            case "switchAccount": // the person switches accounts on the channel's own menu: uid userName token
+                User.getInstance().switchAccount(args[0], args[1], args[2]);
+                return;
             case "download": // url id
                 System.out.println("[return] " + DownLoader.getInstance().download(args[0], args[1]));
                 return;

@@ -113,7 +113,7 @@ public class MainActivityTest {
         User.getInstance().signIn("u100", "Ann", "t100");
         game.login();
 
-        Platform.getInstance().getSwitchAccountNotifier().onSuccess(new UserInfo("u200", "Bob", "t200"));
+        User.getInstance().switchAccount("u200", "Bob", "t200");
 
         assertMessage(3, 0);
         assertEquals(USER_200, lastMessage().getString("userid"));
