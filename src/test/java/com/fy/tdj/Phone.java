@@ -83,8 +83,6 @@ public class Phone {
         String[] words = line.split(" ", 2);
         String rest = words.length > 1 ? words[1] : "";
         String[] args = rest.split(" ");
-        DownloadManager manager = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
-        ShadowDownloadManager downloads = shadowOf(manager);
         switch (words[0]) {
             case "signIn": // the person signs an account in on the channel's login screen: uid userName token
                 User.getInstance().signIn(args[0], args[1], args[2]);
@@ -96,18 +94,18 @@ public class Phone {
                 System.out.println("[return] " + DownLoader.getInstance().download(args[0], args[1]));
                 return;
             case "downloadProgress": // the system moves the latest download on: bytesSoFar totalSize
-                ShadowDownloadManager.ShadowRequest moving = latest(downloads);
+                ShadowDownloadManager.ShadowRequest moving = latest(main);
                 moving.setTotalSize(Long.parseLong(args[1]));
                 moving.setBytesSoFar(Long.parseLong(args[0]));
                 moving.setStatus(DownloadManager.STATUS_RUNNING);
                 return;
             case "downloadFinish":
-                ShadowDownloadManager.ShadowRequest done = latest(downloads);
+                ShadowDownloadManager.ShadowRequest done = latest(main);
                 done.setBytesSoFar(done.getTotalSize());
                 done.setStatus(DownloadManager.STATUS_SUCCESSFUL);
                 return;
             case "downloadFail":
-                latest(downloads).setStatus(DownloadManager.STATUS_FAILED);
+                latest(main).setStatus(DownloadManager.STATUS_FAILED);
                 return;
             default:
                 for (Method method : MainActivity.class.getDeclaredMethods()) {
@@ -121,7 +119,8 @@ public class Phone {
     }
 
     /** The download enqueued last: the manager numbers them from 0. */
-    private static ShadowDownloadManager.ShadowRequest latest(ShadowDownloadManager downloads) {
+    private static ShadowDownloadManager.ShadowRequest latest(MainActivity main) {
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
         return shadowOf(downloads.getRequest(downloads.getRequestCount() - 1));
     }
 
