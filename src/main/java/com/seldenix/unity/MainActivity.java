@@ -242,19 +242,22 @@ public class MainActivity extends Activity {
         // These two calls run even when the config check below ends onCreate early.
         FyUtil.getInstance().init(this);
         XSdk.getInstance().setActivity(this);
-        // A missing config ends onCreate here. No Unity player is created, no listeners are set,
-        // the SDK is not initialised, and mActivity stays null.
+        // A missing config ends onCreate here and closes the activity. No Unity player is
+        // created, no listeners are set, the SDK is not initialised, and mActivity stays null.
         JSONObject cfg = AppCfg.load(this);
         if (cfg == null)
         {
+            finish();
             return;
         }
         try {
-            // A missing buglyId key also ends onCreate before the Unity player is created.
+            // A missing buglyId key also ends onCreate and closes the activity before the Unity
+            // player is created.
             CrashReport.initCrashReport(getApplicationContext(), cfg.getString(AppCfg.buglyId), false);
         } catch (JSONException e) {
             Log.e(TAG, "get app cfg failed:");
             e.printStackTrace();
+            finish();
             return;
         }
         getWindow().setFormat(PixelFormat.RGBX_8888);
@@ -342,7 +345,9 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         Log.d(TAG, "onDestroy");
-        mUnityPlayer.quit();
+        if (mUnityPlayer != null) {
+            mUnityPlayer.quit();
+        }
         super.onDestroy();
         XSdk.getInstance().onDestroy();
     }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -67,7 +68,15 @@ public class Phone {
             return;
         }
         System.out.println("[phone] MainActivity started");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, game).setup().get();
+        // As the system does, an activity that finishes in onCreate is destroyed at once.
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, game).create();
+        if (controller.get().isFinishing()) {
+            controller.destroy();
+            show();
+            System.out.println("[phone] MainActivity closed");
+            return;
+        }
+        MainActivity main = controller.start().postCreate(null).resume().visible().topActivityResumed(true).get();
         show();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
             if (!line.isBlank()) {

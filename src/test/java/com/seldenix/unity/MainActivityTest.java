@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -118,6 +119,16 @@ public class MainActivityTest {
         assertMessage(3, 0);
         assertEquals(USER_200, lastMessage().getString("userid"));
         assertTrue(game.isLogined());
+    }
+
+    @Test
+    public void aConfigWithoutTheBuglyKeyClosesTheGame() throws Exception {
+        AppHost.newProcess();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        AppCfg.load(controller.get()).remove(AppCfg.buglyId);
+
+        assertTrue(controller.create().get().isFinishing());
+        controller.destroy();
     }
 
     @Test
