@@ -47,8 +47,13 @@ public class FyUtil {
 
         // init optional modules by app cfg
         try {
-            // load returns null when the asset can't be opened or parsed.
+            // load returns null when the asset can't be opened or parsed; no optional module
+            // starts then.
             this.appcfg = AssetLoader.getInstance().load(AppCfg.PATH);
+            if (this.appcfg == null) {
+                Log.d(TAG, "load app cfg failed: " + AppCfg.PATH);
+                return;
+            }
             if (this.appcfg.getBoolean(AppCfg.HAS_DOWNLOADER)) {
                 DownLoader.getInstance().init(activity);
             }

@@ -60,8 +60,9 @@ public class DownLoader {
         JSONObject appcfg = FyUtil.getInstance().getAppCfg();
 
         try {
-            // Returns false when the flag is false or absent, even if init was called.
-            if (!appcfg.getBoolean(AppCfg.HAS_DOWNLOADER)) {
+            // Returns false when the config, or the flag in it, is false or absent, even if init
+            // was called.
+            if (appcfg == null || !appcfg.getBoolean(AppCfg.HAS_DOWNLOADER)) {
                 return false;
             }
         } catch (JSONException e) {

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -83,5 +85,21 @@ public class DownLoaderTest {
 
         assertFalse(DownLoader.getInstance().download("http://localhost/update.apk", "7"));
         assertEquals(0, downloads.getRequestCount());
+    }
+
+    /** An activity whose package holds no assets. */
+    public static class WithoutAssets extends Activity {
+        @Override
+        public AssetManager getAssets() {
+            return new AssetManager();
+        }
+    }
+
+    @Test
+    public void withoutItsConfigTheLibraryStartsAndTheDownloaderIsOff() throws Exception {
+        AppHost.newProcess();
+        FyUtil.getInstance().init(Robolectric.buildActivity(WithoutAssets.class).get());
+
+        assertFalse(DownLoader.getInstance().download("http://localhost/update.apk", "7"));
     }
 }
