@@ -114,14 +114,15 @@ public class XSdk extends XSdkBase {
 		//切换账号
 		Platform.getInstance().setSwitchAccountNotifier(new SwitchAccountNotifier() {
 			// A switched account is reported as a fresh login through loginListener, not
-			// switchAccountListener. Cancel and failure go the same way.
+			// switchAccountListener, and so is a failure. A cancel goes through
+			// switchAccountListener, which keeps the signed-in account's login.
 			@Override
 			public void onSuccess(com.xduc.entity.UserInfo userInfo) {
 				loginSuccess(userInfo);
 			}
 			@Override
 			public void onCancel() {
-				loginListener.onCancel();
+				switchAccountListener.onCancel();
 			}
 			
 			@Override

@@ -180,9 +180,11 @@ public class SdkCallback
         public void onCancel()
         {
             Log.d("XSDK_UNITY", "switchAccount onCancel");
-            // A cancelled account switch goes through login onCancel, which clears logined even
-            // when the previous account is still signed in.
+            // A cancelled account switch tells Unity as login onCancel does, but the previous
+            // account is still signed in, so logined keeps its value.
+            boolean wasLogined = logined;
             loginListener.onCancel();
+            logined = wasLogined;
         }
 
         @Override

@@ -110,7 +110,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aSwitchOfAccountReachesTheGameAsALogin() throws Exception {
+    public void aSwitchOfAccountReachesTheGameAsALoginAndACancelledOneKeepsTheAccount() throws Exception {
         User.getInstance().signIn("u100", "Ann", "t100");
         game.login();
 
@@ -118,6 +118,10 @@ public class MainActivityTest {
 
         assertMessage(3, 0);
         assertEquals(USER_200, lastMessage().getString("userid"));
+        assertTrue(game.isLogined());
+
+        Platform.getInstance().getSwitchAccountNotifier().onCancel();
+        assertMessage(3, 1);
         assertTrue(game.isLogined());
     }
 
