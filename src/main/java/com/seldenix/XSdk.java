@@ -52,8 +52,13 @@ public class XSdk extends XSdkBase {
 		boolean isLandScape = screenOrientation.equals("sensorLandscape") || screenOrientation.equals("landscape");
 		String productCode = null;
 		String productKey = null;
-		// Needs setActivity to have loaded appcfg. If either key is missing, init stops here, so
-		// no notifiers are set, Sdk.init is not called and initListener hears nothing.
+		// Needs setActivity to have loaded appcfg. If it did not, or either key is missing, init
+		// stops here, so no notifiers are set, Sdk.init is not called and initListener hears
+		// nothing.
+		if (appcfg == null) {
+			Log.e(TAG, "initSdk get appcfg failed:");
+			return;
+		}
 		try {
 			//获取appcfg
 			productCode = appcfg.getString("productCode");

@@ -260,6 +260,10 @@ public class XSdkBase {
 	}
 	
 	public String getChannelId() {
+		// A config that failed to load falls back as a missing key does.
+		if (appcfg == null) {
+			return "0";
+		}
 		String channelId = null;
 		try {
 			channelId = appcfg.getString(AppCfg.CHANNELID);	
