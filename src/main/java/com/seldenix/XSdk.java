@@ -17,6 +17,7 @@ import com.xduc.notifier.LoginNotifier;
 import com.xduc.notifier.LogoutNotifier;
 import com.xduc.notifier.PayNotifier;
 import com.xduc.notifier.SwitchAccountNotifier;
+import com.seldenix.base.ReportType;
 import com.seldenix.base.UserInfo;
 import com.seldenix.base.XSdkBase;
 
@@ -248,18 +249,17 @@ public class XSdk extends XSdkBase {
 	public void reportData(JSONObject data) {
 		//转达报告游戏数据
 		try {
-			// dataType follows ReportType: 1 LOGIN, 2 CREATEROLE, 3 LEVELUP. Any other value is
-			// ignored.
+			// Only LOGIN, CREATEROLE and LEVELUP are forwarded. Any other value is ignored.
 			int dataType = data.getInt("dataType");
 
 			boolean bSubmitUserExtraData = false;
 			//进入游戏、创建角色、角色升级时通报角色信息
-			if(dataType == 1 || dataType == 2 || dataType == 3)
+			if(dataType == ReportType.LOGIN || dataType == ReportType.CREATEROLE || dataType == ReportType.LEVELUP)
 			{
 				bSubmitUserExtraData = true;
 			}
 
-			if(bSubmitUserExtraData == true)
+			if(bSubmitUserExtraData)
 			{
 				GameRoleInfo gameRole = new GameRoleInfo();
                 gameRole.setServerID(data.getString("serverId"));
@@ -281,8 +281,7 @@ public class XSdk extends XSdkBase {
                 gameRole.setProfessionId(data.getString("professionId"));
                 // friends must be a JSON array, and it is passed on as its serialized text.
                 gameRole.setFriendlist(data.getJSONArray("friends").toString());// 游戏好友列表
-                // The flag is true only for role creation (dataType 2).
-                User.getInstance().setGameRoleInfo(activity, gameRole, (dataType == 2) ? true : false); // 调用设置游戏角色上下文接口
+                User.getInstance().setGameRoleInfo(activity, gameRole, dataType == ReportType.CREATEROLE); // 调用设置游戏角色上下文接口
 			}
 		} catch (JSONException e) {
 			Log.e(TAG, "reportdata Exception:");

@@ -1,5 +1,7 @@
 package com.seldenix;
 
+import android.graphics.Color;
+
 import com.xduc.GameSplashActivity;
 
 public class XSdkLaunchActivity extends GameSplashActivity {
@@ -9,8 +11,7 @@ public class XSdkLaunchActivity extends GameSplashActivity {
 
 	@Override
 	public int getBackgroundColor() {
-		// ARGB with alpha ff gives an opaque white splash background.
-		return 0xffffffff;
+		return Color.WHITE;
 	}
 
 }

@@ -73,9 +73,12 @@ public class FyUtil {
     public void hideSystemUI() {
         Window window = this.activity.getWindow();
         View decorView = window.getDecorView();
-        // 3846 = 0xF06: hide navigation, fullscreen, layout stable, layout hide navigation, layout
-        // fullscreen and immersive sticky.
-        decorView.setSystemUiVisibility(3846);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE);
     }
 
     /**

@@ -35,8 +35,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 1);
-                json.put("result", 0);
+                json.put("msgtype", MsgType.INIT_SDK);
+                json.put("result", ResultType.OK);
 
                 sendToUnity(json.toString());
 
@@ -57,8 +57,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 1);
-                json.put("result", -1);
+                json.put("msgtype", MsgType.INIT_SDK);
+                json.put("result", ResultType.FAIL);
                 // Failure messages add "message" and "trace" to the base keys. The same layout is
                 // used for every operation's failure.
                 json.put("message", toSafeString(msg));
@@ -106,8 +106,8 @@ public class SdkCallback
                 // The user fields and the routing keys share one object. Any "msgtype" or "result"
                 // key from userInfo is overwritten, because put replaces an existing value.
                 JSONObject json = userInfo.toJSONObject();
-                json.put("msgtype", 3);
-                json.put("result", 0);
+                json.put("msgtype", MsgType.LOGIN);
+                json.put("result", ResultType.OK);
 
                 sendToUnity(json.toString());
 
@@ -128,8 +128,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 3);
-                json.put("result", 1);
+                json.put("msgtype", MsgType.LOGIN);
+                json.put("result", ResultType.CANCEL);
 
                 sendToUnity(json.toString());
             } catch (JSONException ex)
@@ -146,8 +146,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 3);
-                json.put("result", -1);
+                json.put("msgtype", MsgType.LOGIN);
+                json.put("result", ResultType.FAIL);
                 json.put("message", toSafeString(msg));
                 json.put("trace", toSafeString(stackTrace));
 
@@ -204,8 +204,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 4);
-                json.put("result", 0);
+                json.put("msgtype", MsgType.LOGOUT);
+                json.put("result", ResultType.OK);
                 sendToUnity(json.toString());
                 // Cleared only on successful logout, and only after the message is sent. A failed
                 // logout leaves logined unchanged.
@@ -223,8 +223,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 4);
-                json.put("result", -1);
+                json.put("msgtype", MsgType.LOGOUT);
+                json.put("result", ResultType.FAIL);
                 json.put("message", toSafeString(msg));
                 json.put("trace", toSafeString(stackTrace));
 
@@ -247,8 +247,8 @@ public class SdkCallback
                 JSONObject json = new JSONObject();
                 // Payment-type selection uses its own msgtype (26), separate from the payment
                 // outcome messages (5). It always reports result 0.
-                json.put("msgtype", 26);
-                json.put("result", 0);
+                json.put("msgtype", MsgType.GETPAYTYPE);
+                json.put("result", ResultType.OK);
                 json.put("sdkOrderID", toSafeString(sdkOrderId));
                 json.put("cpOrderID", toSafeString(cpOrderID));
                 json.put("extrasParams", toSafeString(extrasParams));
@@ -271,8 +271,8 @@ public class SdkCallback
                 JSONObject json = new JSONObject();
                 // All payment outcomes share msgtype 5. Unity must branch on "result": 0 here, 1
                 // for cancel, -1 for failure.
-                json.put("msgtype", 5);
-                json.put("result", 0);
+                json.put("msgtype", MsgType.PAY);
+                json.put("result", ResultType.OK);
                 json.put("sdkOrderID", toSafeString(sdkOrderId));
                 json.put("cpOrderID", toSafeString(cpOrderID));
                 json.put("extrasParams", toSafeString(extrasParams));
@@ -292,8 +292,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 5);
-                json.put("result", 1);
+                json.put("msgtype", MsgType.PAY);
+                json.put("result", ResultType.CANCEL);
                 json.put("cpOrderID", toSafeString(sdkOrderId));
                 json.put("rawData", toSafeString(rawData));
 
@@ -313,8 +313,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 5);
-                json.put("result", -1);
+                json.put("msgtype", MsgType.PAY);
+                json.put("result", ResultType.FAIL);
                 json.put("cpOrderID", toSafeString(sdkOrderId));
                 json.put("message", toSafeString(msg));
                 json.put("trace", toSafeString(stackTrace));
@@ -338,8 +338,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 8);
-                json.put("result", 0);
+                json.put("msgtype", MsgType.EXIT);
+                json.put("result", ResultType.OK);
                 sendToUnity(json.toString());
             } catch (JSONException ex)
             {
@@ -354,10 +354,10 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 8);
+                json.put("msgtype", MsgType.EXIT);
                 // Shares msgtype 8 with exit onSuccess. The distinct result value 7 is the only
                 // thing that separates a game-side exit from the SDK's exit success.
-                json.put("result", 7);
+                json.put("result", ResultType.GAMEEXIT);
                 sendToUnity(json.toString());
             } catch (JSONException ex)
             {
@@ -372,8 +372,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 8);
-                json.put("result", -1);
+                json.put("msgtype", MsgType.EXIT);
+                json.put("result", ResultType.FAIL);
                 json.put("message", toSafeString(msg));
                 json.put("trace", toSafeString(stackTrace));
                 sendToUnity(json.toString());
@@ -394,8 +394,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 6);
-                json.put("result", 0);
+                json.put("msgtype", MsgType.ANTIADDICTION);
+                json.put("result", ResultType.OK);
                 // userStatus is passed through as a number without any mapping or range check.
                 json.put("userStatus", userStatus);
                 sendToUnity(json.toString());
@@ -412,8 +412,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 6);
-                json.put("result", -1);
+                json.put("msgtype", MsgType.ANTIADDICTION);
+                json.put("result", ResultType.FAIL);
                 json.put("message", toSafeString(msg));
                 json.put("trace", toSafeString(stackTrace));
                 sendToUnity(json.toString());
@@ -434,8 +434,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 17);
-                json.put("result", 0);
+                json.put("msgtype", MsgType.SHARE);
+                json.put("result", ResultType.OK);
                 sendToUnity(json.toString());
             } catch (JSONException ex)
             {
@@ -450,8 +450,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 17);
-                json.put("result", -1);
+                json.put("msgtype", MsgType.SHARE);
+                json.put("result", ResultType.FAIL);
                 json.put("message", toSafeString(msg));
                 json.put("trace", toSafeString(stackTrace));
                 sendToUnity(json.toString());
@@ -471,8 +471,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 15);
-                json.put("result", 0);
+                json.put("msgtype", MsgType.REQUESTSERVERS);
+                json.put("result", ResultType.OK);
                 // The server list is sent as an opaque string under "data". It is not parsed here.
                 json.put("data", toSafeString(data));
                 sendToUnity(json.toString());
@@ -489,8 +489,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 15);
-                json.put("result", -1);
+                json.put("msgtype", MsgType.REQUESTSERVERS);
+                json.put("result", ResultType.FAIL);
                 json.put("message", toSafeString(msg));
                 json.put("trace", toSafeString(stackTrace));
                 sendToUnity(json.toString());
@@ -510,8 +510,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 24);
-                json.put("result", 0);
+                json.put("msgtype", MsgType.INVITE);
+                json.put("result", ResultType.OK);
                 // requestId is not passed through toSafeString. When it is null, JSONObject.put
                 // leaves the key out of the message.
                 json.put("requestId", requestId);
@@ -530,8 +530,8 @@ public class SdkCallback
             try
             {
                 JSONObject json = new JSONObject();
-                json.put("msgtype", 24);
-                json.put("result", -1);
+                json.put("msgtype", MsgType.INVITE);
+                json.put("result", ResultType.FAIL);
                 json.put("message", toSafeString(msg));
                 json.put("trace", toSafeString(stackTrace));
                 sendToUnity(json.toString());
