@@ -38,19 +38,19 @@ public class DownLoader {
         this.handler = new Handler() {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1:
-                        DownLoader.this.showDialog();
+                    case DownloadManager.STATUS_PENDING:
+                        showDialog();
                         break;
-                    // Codes 2 and 8 use downloadDialog, so a code 1 must come first.
-                    case 2:
-                        DownLoader.this.downloadDialog.setProgress((Integer) msg.obj);
+                    // RUNNING and SUCCESSFUL use downloadDialog, so a PENDING must come first.
+                    case DownloadManager.STATUS_RUNNING:
+                        downloadDialog.setProgress((Integer) msg.obj);
                         break;
-                    case 8:
-                        DownLoader.this.downloadDialog.setProgress(100);
-                        DownLoader.this.canceledDialog();
+                    case DownloadManager.STATUS_SUCCESSFUL:
+                        downloadDialog.setProgress(100);
+                        dismissDialog();
                         break;
-                    case 16:
-                        DownLoader.this.canceledDialog();
+                    case DownloadManager.STATUS_FAILED:
+                        dismissDialog();
                 }
             }
         };
@@ -70,16 +70,14 @@ public class DownLoader {
         }
 
         // id must be decimal integer text; otherwise parseInt throws NumberFormatException.
-        int mId = Integer.parseInt(id);
-
-        (new Thread(new DownLoadRunnable(this.activity, url, this.handler, mId))).start();
+        (new Thread(new DownLoadRunnable(this.activity, url, this.handler, Integer.parseInt(id)))).start();
 
         // true means the worker thread started, not that the download finished.
         return true;
     }
 
     /**
-     * One dialog is reused. A repeated code 1 while it is showing does nothing.
+     * One dialog is reused. A repeated STATUS_PENDING while it is showing does nothing.
      */
     private void showDialog() {
         if (this.downloadDialog == null) {
@@ -91,7 +89,7 @@ public class DownLoader {
         }
     }
 
-    private void canceledDialog() {
+    private void dismissDialog() {
         if (this.downloadDialog != null && this.downloadDialog.isShowing()) {
             this.downloadDialog.dismiss();
         }

@@ -20,8 +20,8 @@ public class DownloadDialog extends Dialog {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.download_dialog);
-        this.mProgressBar = (ProgressBar) findViewById(R.id.mProgressBar);
-        this.mTextView = (TextView) findViewById(R.id.mTextView);
+        this.mProgressBar = findViewById(R.id.mProgressBar);
+        this.mTextView = findViewById(R.id.mTextView);
     }
 
     public void setProgress(int progress) {
