@@ -100,7 +100,7 @@ public class UserInfo {
 		return this.gameRate;
 	}
 	
-	public String setReminderInfo () {
+	public String getReminderInfo () {
 		return this.reminderInfo;
 	}
 	
@@ -108,7 +108,7 @@ public class UserInfo {
 		return this.gameState;
 	}
 	
-	public String getYYB_fp () {
+	public String getYYB_pf () {
 		return this.yyb_pf;
 	}
 	
@@ -196,10 +196,7 @@ public class UserInfo {
 		this.gameState = gameState;
 	}
 	
-	/**
-	 * Sets the field written under the key "yyb_pf".
-	 */
-	public void setYYB_fp (String yyb_pf) {
+	public void setYYB_pf (String yyb_pf) {
 		this.yyb_pf = yyb_pf;
 	}
 	

@@ -52,20 +52,20 @@ final class Permission {
         // The result keeps the manifest's order. It is an empty array when the manifest declares
         // none of the listed permissions or the package lookup throws, and an empty array makes
         // LaunchActivity skip the request.
-        List<String> errorPermissions = new ArrayList<>();
+        List<String> highPermissions = new ArrayList<>();
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
             String[] requestedPermissions = packageInfo.requestedPermissions;
             if (requestedPermissions != null) {
                 for (String permission : requestedPermissions) {
                     if (permissions.contains(permission)) {
-                        errorPermissions.add(permission);
+                        highPermissions.add(permission);
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return errorPermissions.toArray(new String[errorPermissions.size()]);
+        return highPermissions.toArray(new String[highPermissions.size()]);
     }
 }
