@@ -362,8 +362,7 @@ public class XSdkBase {
 	}
 	
 	public String getVersion() {
-		String cur_version = "9.9.9.9.9";
-		return cur_version;
+		return "9.9.9.9.9";
 	}
 	
 	protected String screenOrientation;

@@ -147,8 +147,7 @@ public class MainActivity extends Activity {
         if (hasRet) {
             try {
                 JSONObject jsonParams = new JSONObject(jsonParamsStr);
-                String result = XSdk.getInstance().invokeByMethodName(method, jsonParams);
-                return result;
+                return XSdk.getInstance().invokeByMethodName(method, jsonParams);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
